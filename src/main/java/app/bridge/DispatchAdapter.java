@@ -737,7 +737,7 @@ public class DispatchAdapter
 									} catch (NoSuchFieldException e) {
 										String message = "No such clipboard content format: ".concat(formatName);
 										((ChannelResult) result).error("error", message, null);
-										format = null;
+										return;
 									}
 								} else {
 									format = null;

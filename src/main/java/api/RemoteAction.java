@@ -1,0 +1,5 @@
+package api;
+
+public interface RemoteAction {
+	void execute(Object client, Object completion);
+}

@@ -1,0 +1,7 @@
+package camera;
+
+public interface DataObserver {
+	void onNewData(Object value);
+
+	void onError(Throwable error);
+}

@@ -1,0 +1,7 @@
+package checks;
+
+public class Checks {
+	public static boolean areEqual(Object first, Object second) {
+		return first == null ? second == null : first.equals(second);
+	}
+}

@@ -1,0 +1,7 @@
+package config;
+
+public interface ConfigBuilder {
+	UseCaseSettings buildUseCaseConfig();
+
+	WritableConfig getMutableConfig();
+}

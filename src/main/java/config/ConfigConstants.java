@@ -1,0 +1,5 @@
+package config;
+
+public class ConfigConstants {
+	public static final int DEFAULT_ID = 0;
+}

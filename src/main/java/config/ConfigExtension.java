@@ -1,0 +1,5 @@
+package config;
+
+public interface ConfigExtension extends ConfigReader {
+	ConfigOption OPTION = new ConfigOption("extension.option");
+}

@@ -1,0 +1,5 @@
+package config;
+
+public interface InputConfig {
+	ConfigOption INPUT_FORMAT = new ConfigOption("input.format");
+}

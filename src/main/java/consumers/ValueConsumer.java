@@ -1,0 +1,6 @@
+package consumers;
+
+// Handed in by the observer's host.
+public interface ValueConsumer {
+	void accept(Object value);
+}

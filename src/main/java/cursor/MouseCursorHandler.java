@@ -1,0 +1,6 @@
+package cursor;
+
+// Handed in by the engine's cursor plugin.
+public interface MouseCursorHandler {
+	void activateSystemCursor(String kind);
+}

@@ -1,0 +1,7 @@
+package emoji;
+
+import support.MetadataLoadCallback;
+
+public interface MetadataLoader {
+	void load(MetadataLoadCallback callback);
+}

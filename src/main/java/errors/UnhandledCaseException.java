@@ -1,0 +1,7 @@
+package errors;
+
+public class UnhandledCaseException extends RuntimeException {
+	public UnhandledCaseException(int kind) {
+		super("Unhandled case in kind " + kind);
+	}
+}

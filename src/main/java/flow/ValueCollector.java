@@ -1,0 +1,7 @@
+package flow;
+
+import coroutine.Resumable;
+
+public interface ValueCollector {
+	Object emit(Object value, Resumable resumable);
+}

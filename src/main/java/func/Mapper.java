@@ -1,0 +1,6 @@
+package func;
+
+// Handed in by the caller of the async transform.
+public interface Mapper {
+	Object map(Object value);
+}

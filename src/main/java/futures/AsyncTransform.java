@@ -1,0 +1,7 @@
+package futures;
+
+import listenable.ListenableResult;
+
+public interface AsyncTransform {
+	ListenableResult apply(Object input);
+}

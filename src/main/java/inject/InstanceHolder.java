@@ -1,0 +1,9 @@
+package inject;
+
+public class InstanceHolder {
+	public final Object instance;
+
+	public InstanceHolder(Object instance) {
+		this.instance = instance;
+	}
+}

@@ -1,0 +1,6 @@
+package remote;
+
+// Handed in: the connected client.
+public interface RemoteClient {
+	Object getService();
+}

@@ -1,0 +1,9 @@
+package store;
+
+public class UninitializedState extends StoreState {
+	public static final UninitializedState INSTANCE = new UninitializedState();
+
+	private UninitializedState() {
+		super(0);
+	}
+}

@@ -1,0 +1,21 @@
+package transforms;
+
+import continuation.SuspendFrame;
+
+import functions.Transform;
+
+// Applies the wrapped transform.
+public class TransformWrapper implements Transform {
+	private final Transform transform;
+	private final SuspendFrame completion;
+
+	public TransformWrapper(Transform transform, SuspendFrame completion) {
+		this.transform = transform;
+		this.completion = completion;
+	}
+
+	@Override
+	public Object invoke(Object value, SuspendFrame frame) {
+		return transform.invoke(value, frame);
+	}
+}
