@@ -18,13 +18,11 @@ public class LoaderTask implements Runnable {
 	private final DispatchAdapter loader;
 	private final MetadataLoadCallback callback;
 	private final ThreadPoolExecutor executor;
-	private final int kind;
 
 	public LoaderTask(DispatchAdapter loader, MetadataLoadCallback callback, ThreadPoolExecutor executor, int kind) {
 		this.loader = loader;
 		this.callback = callback;
 		this.executor = executor;
-		this.kind = kind;
 	}
 
 	@Override

@@ -7,11 +7,9 @@ import flow.ValueCollector;
 // Forwards each value to the wrapped collector.
 public class CollectorAdapter implements ValueCollector {
 	private final ValueCollector collector;
-	private final int kind;
 
 	public CollectorAdapter(ValueCollector collector, int kind) {
 		this.collector = collector;
-		this.kind = kind;
 	}
 
 	@Override

@@ -7,11 +7,9 @@ import functions.Transform;
 // Applies the wrapped transform.
 public class TransformWrapper implements Transform {
 	private final Transform transform;
-	private final SuspendFrame completion;
 
 	public TransformWrapper(Transform transform, SuspendFrame completion) {
 		this.transform = transform;
-		this.completion = completion;
 	}
 
 	@Override

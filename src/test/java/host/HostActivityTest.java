@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import app.bridge.RecordingResult;
 
-import channel.MethodInvocation;
-
 import java.util.List;
 
 import org.json.JSONArray;
@@ -20,9 +18,8 @@ public class HostActivityTest {
 	@Test
 	public void startsAndAnswersAPlatformCall() throws Exception {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-		RecordingResult result = new RecordingResult();
-		activity.platformHandler.onMethodCall(new MethodInvocation("SystemChrome.setPreferredOrientations",
-				new JSONArray("[\"DeviceOrientation.landscapeLeft\"]")), result);
+		RecordingResult result = RecordingResult.call(activity.platformHandler, "SystemChrome.setPreferredOrientations",
+				new JSONArray("[\"DeviceOrientation.landscapeLeft\"]"));
 		assertEquals(0, activity.getRequestedOrientation());
 		assertEquals(List.of("success"), result.calls);
 		assertNull(result.value);

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import channel.MethodInvocation;
+import static app.bridge.RecordingResult.call;
 
 import channels.RestorationHandler;
 
@@ -21,12 +20,6 @@ import org.junit.Test;
 import shared.SharedHolder;
 
 public class ChannelsTest {
-	private static RecordingResult call(DispatchAdapter handler, String method, Object arguments) {
-		RecordingResult result = new RecordingResult();
-		handler.onMethodCall(new MethodInvocation(method, arguments), result);
-		return result;
-	}
-
 	@Test
 	public void mouseCursor() {
 		List<String> asked = new ArrayList<>();

@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import channel.MethodInvocation;
-
 import embedding.HostFragment;
 
 import host.HostActivity;
@@ -47,13 +45,7 @@ public class PlatformChannelTest {
 	}
 
 	private RecordingResult call(String method, Object arguments) {
-		return call(activity.platformHandler, method, arguments);
-	}
-
-	private static RecordingResult call(DispatchAdapter handler, String method, Object arguments) {
-		RecordingResult result = new RecordingResult();
-		handler.onMethodCall(new MethodInvocation(method, arguments), result);
-		return result;
+		return RecordingResult.call(activity.platformHandler, method, arguments);
 	}
 
 	@Test
@@ -131,7 +123,7 @@ public class PlatformChannelTest {
 		for (HostFragment fragment : new HostFragment[] {automatic, manual}) {
 			PlatformChannelBridge bridge = new PlatformChannelBridge();
 			new h_2(activity, bridge, fragment);
-			assertEquals(SUCCESS, call(new DispatchAdapter(20, bridge), "SystemNavigator.setFrameworkHandlesBack", true).calls);
+			assertEquals(SUCCESS, RecordingResult.call(new DispatchAdapter(20, bridge), "SystemNavigator.setFrameworkHandlesBack", true).calls);
 		}
 		assertTrue(automatic.backCallback.enabled);
 		assertFalse(manual.backCallback.enabled);

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import channel.MethodInvocation;
+
 import channels.ChannelResult;
 
 import java.util.ArrayList;
@@ -9,6 +11,13 @@ import java.util.List;
 public class RecordingResult implements ChannelResult {
 	public final List<String> calls = new ArrayList<>();
 	public Object value;
+
+	// Sends one call to the handler and records its reply.
+	public static RecordingResult call(DispatchAdapter handler, String method, Object arguments) {
+		RecordingResult result = new RecordingResult();
+		handler.onMethodCall(new MethodInvocation(method, arguments), result);
+		return result;
+	}
 
 	@Override
 	public void success(Object result) {
