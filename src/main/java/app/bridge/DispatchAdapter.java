@@ -9,7 +9,6 @@ import binder.ParcelWriter;
 import camera.CloseableResource;
 import camera.DataObserver;
 import camera.FeatureRequest;
-import camera.PreviewDefaultConfig;
 import camera.PreviewUseCase;
 
 import channel.BinaryCodec;
@@ -37,7 +36,6 @@ import config.CameraConfig;
 import config.CaptureKind;
 import config.ConfigBuilder;
 import config.ConfigBundle;
-import config.ConfigConstants;
 import config.ConfigExtension;
 import config.ConfigOption;
 import config.ConfigReader;
@@ -218,9 +216,8 @@ public class DispatchAdapter
 	 */
 	public StoreState getCurrentState() {
 		StateCell cell = (StateCell) this.target;
-		SharedHolder nullSymbol = Symbols.NULL;
 		Object value = StateCell.STATE.get(cell);
-		return (StoreState) (value == nullSymbol ? null : value);
+		return (StoreState) (value == Symbols.NULL ? null : value);
 	}
 
 	// Looks up a string resource by name, optionally for the given locale tag.
@@ -401,7 +398,6 @@ public class DispatchAdapter
 		PreviewSettings settings = new PreviewSettings(ConfigBundle.from((MutableConfigBundle) this.target));
 		OutputConfigs.validate(settings);
 		PreviewUseCase preview = new PreviewUseCase(settings);
-		PreviewDefaultConfig defaults = PreviewUseCase.DEFAULT_CONFIG;
 		return preview;
 	}
 
@@ -464,7 +460,6 @@ public class DispatchAdapter
 	 * Throws ClassCastException when ConfigExtension.OPTION holds any value.
 	 */
 	public void ensureNotConfigured() {
-		int i = ConfigConstants.DEFAULT_ID;
 		if (((ConfigBundle) getConfig())
 						.retrieveOptionOrDefault(ConfigExtension.OPTION, null)
 				!= null) {
@@ -474,37 +469,31 @@ public class DispatchAdapter
 
 	@Override
 	public Object retrieveOptionWithPriority(ConfigOption option, OptionPriority valuePriority) {
-		int currentKind = kind;
 		return ConfigDefaults.retrieveOptionWithPriority(this, option, valuePriority);
 	}
 
 	@Override
 	public OptionPriority getOptionPriority(ConfigOption option) {
-		int currentKind = kind;
 		return ConfigDefaults.getOptionPriority(this, option);
 	}
 
 	@Override
 	public Set getPriorities(ConfigOption option) {
-		int currentKind = kind;
 		return ConfigDefaults.getPriorities(this, option);
 	}
 
 	@Override
 	public Object retrieveOption(ConfigOption option) {
-		int currentKind = kind;
 		return ConfigDefaults.retrieveOption(this, option);
 	}
 
 	@Override
 	public boolean containsOption(ConfigOption option) {
-		int currentKind = kind;
 		return ConfigDefaults.containsOption(this, option);
 	}
 
 	@Override
 	public Object retrieveOptionOrDefault(ConfigOption option, Object valueReplacement) {
-		int currentKind = kind;
 		return ConfigDefaults.retrieveOptionOrDefault(this, option, valueReplacement);
 	}
 
@@ -851,8 +840,7 @@ public class DispatchAdapter
 			}
 			int expectedSize;
 			if (number != null) {
-				int intValue = number.intValue();
-				expectedSize = features.size() + intValue;
+				expectedSize = features.size() + number.intValue();
 			} else {
 				// Capacity is only a sizing hint. With 3 requested features and 2 chosen sets it
 				// is 5; if the size is unknown, 3 features give 6.
@@ -1039,13 +1027,11 @@ public class DispatchAdapter
 				applyPreviewDefaults(config);
 				break;
 			case 12:
-				UninitializedState initialState = UninitializedState.INSTANCE;
 				// The cell starts Uninitialized, so the first offerState always replaces it.
-				this.target = new StateCell(initialState);
+				this.target = new StateCell(UninitializedState.INSTANCE);
 				break;
 			case 13:
-				Object mutex = new Object();
-				this.target = new ValueHolder(mutex);
+				this.target = new ValueHolder(new Object());
 				break;
 			default:
 				target = (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.QUIRKS.get(

@@ -1,5 +1,0 @@
-package config;
-
-public class ConfigConstants {
-	public static final int DEFAULT_ID = 0;
-}
