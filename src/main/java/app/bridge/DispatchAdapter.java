@@ -81,8 +81,6 @@ import futures.AsyncTransform;
 import futures.FutureHelpers;
 import futures.ResultCallback;
 
-import host.HostActivity;
-
 import inject.InstanceHolder;
 import inject.InstanceProvider;
 
@@ -502,7 +500,7 @@ public class DispatchAdapter
 		switch (this.kind) {
 			case 19: {
 				SharedHolder holder = (SharedHolder) this.target;
-				if ((MouseCursorHandler) holder.value != null) {
+				if (holder.value != null) {
 					String method = call.method;
 					try {
 						if (method.equals("activateSystemCursor")) {
@@ -534,11 +532,11 @@ public class DispatchAdapter
 							case "SystemSound.play":
 								try {
 									SoundType soundType = SoundType.fromValue((String) arguments);
-									h_2 plugin = (h_2) handler.a;
+									h_2 plugin = handler.a;
 									// Only CLICK plays a sound; other sound types still answer
 									// success.
 									if (soundType == SoundType.CLICK) {
-										((HostActivity) plugin.b).getWindow().getDecorView().playSoundEffect(0);
+										plugin.b.getWindow().getDecorView().playSoundEffect(0);
 									}
 									((ChannelResult) result).success(null);
 								} catch (NoSuchFieldException e) {
@@ -634,7 +632,7 @@ public class DispatchAdapter
 									} else {
 										requestedOrientation = -1;
 									}
-									((HostActivity) ((h_2) handler.a).b).setRequestedOrientation(requestedOrientation);
+									handler.a.b.setRequestedOrientation(requestedOrientation);
 									((ChannelResult) result).success(null);
 								} catch (JSONException | NoSuchFieldException e) {
 									((ChannelResult) result).error("error", e.getMessage(), null);
@@ -650,7 +648,7 @@ public class DispatchAdapter
 										color |= 0xff000000;
 									}
 									String label = description.getString("label");
-									Activity activity = (HostActivity) ((h_2) handler.a).b;
+									Activity activity = handler.a.b;
 									// Below API 28 the TaskDescription constructor that takes a
 									// label, icon and colour is used.
 									if (Build.VERSION.SDK_INT < 28) {
@@ -682,20 +680,20 @@ public class DispatchAdapter
 								}
 								return;
 							case "SystemChrome.setSystemUIChangeListener": {
-								h_2 plugin = (h_2) handler.a;
-								View decorView = ((HostActivity) plugin.b).getWindow().getDecorView();
+								h_2 plugin = handler.a;
+								View decorView = plugin.b.getWindow().getDecorView();
 								decorView.setOnSystemUiVisibilityChangeListener(new f_2(plugin, decorView));
 								((ChannelResult) result).success(null);
 								return;
 							}
 							case "SystemChrome.restoreSystemUIOverlays":
-								((h_2) handler.a).d();
+								handler.a.d();
 								((ChannelResult) result).success(null);
 								return;
 							case "SystemChrome.setSystemUIOverlayStyle":
 								try {
 									SystemOverlayStyle style = PlatformChannelBridge.decodeOverlayStyle(channel, (JSONObject) arguments);
-									((h_2) handler.a).c(style);
+									handler.a.c(style);
 									((ChannelResult) result).success(null);
 								} catch (JSONException | NoSuchFieldException e) {
 									((ChannelResult) result).error("error", e.getMessage(), null);
@@ -703,7 +701,7 @@ public class DispatchAdapter
 								return;
 							case "SystemNavigator.setFrameworkHandlesBack": {
 								boolean frameworkHandlesBack = (Boolean) arguments;
-								HostFragment fragment = (HostFragment) ((h_2) handler.a).d;
+								HostFragment fragment = handler.a.d;
 								// The back callback is toggled only for a fragment created with
 								// automatic back handling. Success is answered either way.
 								if (fragment != null
@@ -743,7 +741,7 @@ public class DispatchAdapter
 							}
 							case "Clipboard.setData": {
 								String text = ((JSONObject) arguments).getString("text");
-								((ClipboardManager) ((HostActivity) ((h_2) handler.a).b)
+								((ClipboardManager) handler.a.b
 										.getSystemService("clipboard"))
 										.setPrimaryClip(ClipData.newPlainText("text label?", text));
 								((ChannelResult) result).success(null);
@@ -751,7 +749,7 @@ public class DispatchAdapter
 							}
 							case "Clipboard.hasStrings": {
 								boolean hasStrings = false;
-								ClipboardManager clipboard = (ClipboardManager) ((HostActivity) ((h_2) handler.a).b)
+								ClipboardManager clipboard = (ClipboardManager) handler.a.b
 										.getSystemService("clipboard");
 								if (clipboard.hasPrimaryClip()) {
 									ClipDescription primaryClipDescription = clipboard.getPrimaryClipDescription();
@@ -766,13 +764,13 @@ public class DispatchAdapter
 							}
 							case "Share.invoke": {
 								String text = (String) arguments;
-								h_2 plugin = (h_2) handler.a;
+								h_2 plugin = handler.a;
 								Intent intent = new Intent();
 								intent.setAction("android.intent.action.SEND");
 								intent.setType("text/plain");
 								intent.putExtra("android.intent.extra.TEXT", text);
 								Intent chooser = Intent.createChooser(intent, null);
-								((HostActivity) plugin.b).startActivity(chooser);
+								plugin.b.startActivity(chooser);
 								((ChannelResult) result).success(null);
 								return;
 							}
@@ -806,7 +804,7 @@ public class DispatchAdapter
 					if (!restoration.dataProvided && restoration.waitForData) {
 						restoration.pendingResult = (ChannelResult) result;
 					} else {
-						HashMap map = RestorationHandler.packageData((byte[]) restoration.data);
+						HashMap map = RestorationHandler.packageData(restoration.data);
 						((ChannelResult) result).success(map);
 					}
 				}
@@ -830,7 +828,7 @@ public class DispatchAdapter
 		// Base case: the requested features come first, then the chosen candidates, in insertion
 		// order with duplicates dropped.
 		if (index >= candidates.size()) {
-			Iterable iterable = (Iterable) effectiveFeatureSets;
+			Iterable iterable = effectiveFeatureSets;
 			Set features = request.features;
 			Number number;
 			if (iterable instanceof Collection) {
@@ -860,7 +858,7 @@ public class DispatchAdapter
 		int next = index + 1;
 		// The caller's list is never changed; each include branch copies it into a new list one
 		// element longer.
-		Collection collection = (Collection) effectiveFeatureSets;
+		Collection collection = effectiveFeatureSets;
 		Object candidate = candidates.get(index);
 		ArrayList extended = new ArrayList<>(collection.size() + 1);
 		extended.addAll(collection);
@@ -1019,7 +1017,7 @@ public class DispatchAdapter
 		this.kind = kind;
 		switch (kind) {
 			case 2:
-				target = (ExtraCroppingQuirk) QuirkRegistry.QUIRKS.get(ExtraCroppingQuirk.class);
+				target = QuirkRegistry.QUIRKS.get(ExtraCroppingQuirk.class);
 				break;
 			case 7:
 				MutableConfigBundle config = MutableConfigBundle.create();
@@ -1034,7 +1032,7 @@ public class DispatchAdapter
 				this.target = new ValueHolder(new Object());
 				break;
 			default:
-				target = (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.QUIRKS.get(
+				target = QuirkRegistry.QUIRKS.get(
 					ExtraSupportedSurfaceCombinationsQuirk.class);
 
 		}
