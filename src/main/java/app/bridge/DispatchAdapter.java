@@ -151,11 +151,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.Image;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.widget.TextView;
 
@@ -338,8 +341,7 @@ public class DispatchAdapter
 			Parcel parcel = inner.obtainData();
 			ParcelWriter.writeTyped(parcel, (ParcelPayload) this.target);
 			try {
-				// Transaction code 1, sent one-way.
-				inner.remote.transact(1, parcel, null, 1);
+				inner.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
 			} finally {
 				parcel.recycle();
 			}
@@ -536,7 +538,7 @@ public class DispatchAdapter
 									// Only CLICK plays a sound; other sound types still answer
 									// success.
 									if (soundType == SoundType.CLICK) {
-										plugin.b.getWindow().getDecorView().playSoundEffect(0);
+										plugin.b.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
 									}
 									((ChannelResult) result).success(null);
 								} catch (NoSuchFieldException e) {
@@ -583,16 +585,16 @@ public class DispatchAdapter
 										}
 									}
 									// Maps the orientation mask to an activity screen orientation value.
-									int requestedOrientation = 8;
+									int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 									if (mask != 0) {
 										switch (mask) {
 											case 2:
-												requestedOrientation = 0;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 												break;
 											// Mixed sets follow the first listed entry.
 											// ["landscapeLeft", "portraitUp"] gives mask 3 and
-											// firstMask 2, so the result is 0. If the first entry
-											// is landscape right, the default 8 is kept.
+											// firstMask 2, so the result is landscape. If the first
+											// entry is landscape right, reverse landscape is kept.
 											case 3:
 											case 6:
 											case 7:
@@ -601,36 +603,36 @@ public class DispatchAdapter
 											case 13:
 											case 14:
 												if (firstMask == 2) {
-													requestedOrientation = 0;
+													requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 												} else if (firstMask == 4) {
-													requestedOrientation = 9;
+													requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 												} else if (firstMask != 8) {
-													requestedOrientation = 1;
+													requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 												}
 												break;
 											case 4:
-												requestedOrientation = 9;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 												break;
 											case 5:
-												requestedOrientation = 12;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
 												break;
 											case 8:
 												break;
 											case 10:
-												requestedOrientation = 11;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
 												break;
 											case 11:
-												requestedOrientation = 2;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER;
 												break;
 											case 15:
-												requestedOrientation = 13;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
 												break;
 											default:
-												requestedOrientation = 1;
+												requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 												break;
 										}
 									} else {
-										requestedOrientation = -1;
+										requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 									}
 									handler.a.b.setRequestedOrientation(requestedOrientation);
 									((ChannelResult) result).success(null);
@@ -651,7 +653,7 @@ public class DispatchAdapter
 									Activity activity = handler.a.b;
 									// Below API 28 the TaskDescription constructor that takes a
 									// label, icon and colour is used.
-									if (Build.VERSION.SDK_INT < 28) {
+									if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 										activity.setTaskDescription(new ActivityManager.TaskDescription(label, null, color));
 									} else {
 										activity.setTaskDescription(TaskDescriptionCompat.create(color, label));
@@ -742,7 +744,7 @@ public class DispatchAdapter
 							case "Clipboard.setData": {
 								String text = ((JSONObject) arguments).getString("text");
 								((ClipboardManager) handler.a.b
-										.getSystemService("clipboard"))
+										.getSystemService(Context.CLIPBOARD_SERVICE))
 										.setPrimaryClip(ClipData.newPlainText("text label?", text));
 								((ChannelResult) result).success(null);
 								return;
@@ -750,7 +752,7 @@ public class DispatchAdapter
 							case "Clipboard.hasStrings": {
 								boolean hasStrings = false;
 								ClipboardManager clipboard = (ClipboardManager) handler.a.b
-										.getSystemService("clipboard");
+										.getSystemService(Context.CLIPBOARD_SERVICE);
 								if (clipboard.hasPrimaryClip()) {
 									ClipDescription primaryClipDescription = clipboard.getPrimaryClipDescription();
 									if (primaryClipDescription != null) {
@@ -766,9 +768,9 @@ public class DispatchAdapter
 								String text = (String) arguments;
 								h_2 plugin = handler.a;
 								Intent intent = new Intent();
-								intent.setAction("android.intent.action.SEND");
+								intent.setAction(Intent.ACTION_SEND);
 								intent.setType("text/plain");
-								intent.putExtra("android.intent.extra.TEXT", text);
+								intent.putExtra(Intent.EXTRA_TEXT, text);
 								Intent chooser = Intent.createChooser(intent, null);
 								plugin.b.startActivity(chooser);
 								((ChannelResult) result).success(null);
@@ -885,7 +887,7 @@ public class DispatchAdapter
 				break;
 			default:
 				SharedPreferences sharedPreferences =
-						context.getSharedPreferences("com.google.android.gms.appid", 0);
+						context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
 				this.target = sharedPreferences;
 
 
@@ -911,9 +913,8 @@ public class DispatchAdapter
 							}
 						}
 					} catch (IOException e) {
-						// Level 3 is Log.DEBUG; a failure to create the file is only logged and
-						// the preferences are kept.
-						if (Log.isLoggable("FirebaseMessaging", 3)) {
+						// A failure to create the file is only logged and the preferences are kept.
+						if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 							Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
 						}
 					}
