@@ -296,9 +296,9 @@ public class DispatchAdapter
 	}
 
 	// Builds a key of the form "<key>|T|<type>|*".
-	public static String buildTypedKey(String gKey, String typeStr) {
+	public static String buildTypedKey(String key, String type) {
 		// For example "a" and "b" give "a|T|b|*".
-		return gKey + "|T|" + typeStr + "|*";
+		return key + "|T|" + type + "|*";
 	}
 
 	@Override
@@ -331,40 +331,40 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public void execute(Object obj1, Object obj2) {
+	public void execute(Object remoteClient, Object taskCompletion) {
 		// The parcel is recycled even if transact throws. The task result is set only after the
 		// transaction was sent.
 		try {
-			TaskCompletion cvc = (TaskCompletion) obj2;
-			RemoteClient bridge = (RemoteClient) obj1;
-			BaseProxy inner = (ServiceProxy) bridge.getService();
-			Parcel parcel = inner.obtainData();
+			TaskCompletion completion = (TaskCompletion) taskCompletion;
+			RemoteClient client = (RemoteClient) remoteClient;
+			BaseProxy proxy = (ServiceProxy) client.getService();
+			Parcel parcel = proxy.obtainData();
 			ParcelWriter.writeTyped(parcel, (ParcelPayload) this.target);
 			try {
-				inner.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
+				proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
 			} finally {
 				parcel.recycle();
 			}
-			cvc.setResult(null);
+			completion.setResult(null);
 		} catch (Throwable t) {
 			throw rethrow(t);
 		}
 	}
 
 	@Override
-	public void findOptions(OptionVisitor resultParam) {
+	public void findOptions(OptionVisitor visitor) {
 		// Only kind 4 wraps a real CameraConfig; other kinds fall back to the default lookup.
 		switch (this.kind) {
 			case 4:
-				getConfig().findOptions(resultParam);
+				getConfig().findOptions(visitor);
 				break;
 			default:
-				ConfigDefaults.findOptions(this, resultParam);
+				ConfigDefaults.findOptions(this, visitor);
 		}
 	}
 
 	@Override
-	public void load(MetadataLoadCallback enabler) {
+	public void load(MetadataLoadCallback callback) {
 		// At most one worker thread. Core size 0 with core timeout lets that thread exit after 15
 		// idle seconds, and the unbounded deque queues further tasks behind it.
 		NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
@@ -374,7 +374,7 @@ public class DispatchAdapter
 		initializerExecutor.allowCoreThreadTimeOut(true);
 
 		// This launches the async initialization sequence
-		initializerExecutor.execute(new LoaderTask(this, enabler, initializerExecutor, 6));
+		initializerExecutor.execute(new LoaderTask(this, callback, initializerExecutor, 6));
 	}
 
 	@Override
@@ -429,17 +429,17 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public int getRowStride2() {
+	public int getRowStride() {
 		return ((Image.Plane) this.target).getRowStride();
 	}
 
 	@Override
-	public int getPixelStride2() {
+	public int getPixelStride() {
 		return ((Image.Plane) this.target).getPixelStride();
 	}
 
 	@Override
-	public ByteBuffer getBuffer2() {
+	public ByteBuffer getBuffer() {
 		return ((Image.Plane) this.target).getBuffer();
 	}
 
@@ -447,8 +447,8 @@ public class DispatchAdapter
 	@Override
 	public Object collect(ValueCollector callback, Resumable cont) {
 
-		CollectorAdapter cv = new CollectorAdapter(callback, 1);
-		Object result = ((DataFlow) this.target).collect(cv, cont);
+		CollectorAdapter adapter = new CollectorAdapter(callback, 1);
+		Object result = ((DataFlow) this.target).collect(adapter, cont);
 		// COROUTINE_SUSPENDED is passed through so the caller suspends; otherwise collection has
 		// finished and Unit is returned.
 		return (result == SuspendMarker.COROUTINE_SUSPENDED) ? result : UnitValue.INSTANCE;
@@ -468,8 +468,8 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public Object retrieveOptionWithPriority(ConfigOption option, OptionPriority valuePriority) {
-		return ConfigDefaults.retrieveOptionWithPriority(this, option, valuePriority);
+	public Object retrieveOptionWithPriority(ConfigOption option, OptionPriority priority) {
+		return ConfigDefaults.retrieveOptionWithPriority(this, option, priority);
 	}
 
 	@Override
@@ -493,8 +493,8 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public Object retrieveOptionOrDefault(ConfigOption option, Object valueReplacement) {
-		return ConfigDefaults.retrieveOptionOrDefault(this, option, valueReplacement);
+	public Object retrieveOptionOrDefault(ConfigOption option, Object valueIfMissing) {
+		return ConfigDefaults.retrieveOptionOrDefault(this, option, valueIfMissing);
 	}
 
 	@Override
@@ -832,15 +832,15 @@ public class DispatchAdapter
 		if (index >= candidates.size()) {
 			Iterable iterable = effectiveFeatureSets;
 			Set features = request.features;
-			Number number;
+			Number knownSize;
 			if (iterable instanceof Collection) {
-				number = ((Collection) iterable).size();
+				knownSize = ((Collection) iterable).size();
 			} else {
-				number = null;
+				knownSize = null;
 			}
 			int expectedSize;
-			if (number != null) {
-				expectedSize = features.size() + number.intValue();
+			if (knownSize != null) {
+				expectedSize = features.size() + knownSize.intValue();
 			} else {
 				// Capacity is only a sizing hint. With 3 requested features and 2 chosen sets it
 				// is 5; if the size is unknown, 3 features give 6.
@@ -891,17 +891,17 @@ public class DispatchAdapter
 				this.target = sharedPreferences;
 
 
-				File file = NoBackupDirs.get(context);
-				File file1 = new File(file, "com.google.android.gms.appid-no-backup");
+				File noBackupDir = NoBackupDirs.get(context);
+				File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
 
 				// The marker lives where backups do not reach. If it has to be created while the
 				// preferences already hold entries, those entries came from a restore and are
 				// cleared.
-				if (!file1.exists()) {
+				if (!marker.exists()) {
 					try {
 						// If createNewFile returns false, another creator got there first and
 						// nothing is cleared.
-						if (file1.createNewFile()) {
+						if (marker.createNewFile()) {
 							boolean isEmpty;
 							// Reads under the same lock that clearPreferences takes.
 							synchronized (this) {
@@ -923,74 +923,68 @@ public class DispatchAdapter
 
 	}
 
-	public DispatchAdapter(MutableConfigBundle mutableVariant) {
+	public DispatchAdapter(MutableConfigBundle config) {
 		this.kind = 7;
-		this.target = mutableVariant;
-		applyPreviewDefaults(mutableVariant);
+		this.target = config;
+		applyPreviewDefaults(config);
 	}
 
 	// Fills in the preview target class, capture type, config id and input format.
-	private void applyPreviewDefaults(MutableConfigBundle mutableVariant) {
-		ConfigOption optionClass = TargetConfigOptions.TARGET_CLASS;
-
+	private void applyPreviewDefaults(MutableConfigBundle config) {
 		// Only the preview use case class is accepted as target class.
 		Object existingClass = null;
 		try {
 			// retrieveOption throws IllegalArgumentException for an absent option, which is read
 			// here as "not set".
-			existingClass = mutableVariant.retrieveOption(optionClass);
+			existingClass = config.retrieveOption(TargetConfigOptions.TARGET_CLASS);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> null
 		}
 
-		final Class<?> target = (Class<?>) existingClass;
-		if (target != null && !target.equals(PreviewUseCase.class)) {
+		final Class<?> targetClass = (Class<?>) existingClass;
+		if (targetClass != null && !targetClass.equals(PreviewUseCase.class)) {
 			throw new IllegalArgumentException(
-					"Invalid target class configuration for " + this + ": " + target);
+					"Invalid target class configuration for " + this + ": " + targetClass);
 		}
 
 		// Set the capture type and the target class.
-		mutableVariant.insertOption(
+		config.insertOption(
 				UseCaseSettings.CAPTURE_TYPE,
 				CaptureKind.PREVIEW);
 
-		mutableVariant.insertOption(
+		config.insertOption(
 				TargetConfigOptions.TARGET_CLASS,
 				PreviewUseCase.class);
 
 		// Don't overwrite any existing value when setting the use case config id.
-		ConfigOption option = TargetConfigOptions.TARGET_NAME;
-
-		Object value = null;
+		Object name = null;
 		try {
-			value = mutableVariant.retrieveOption(option);
+			name = config.retrieveOption(TargetConfigOptions.TARGET_NAME);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> null
 		}
 
-		if (value == null) {
+		if (name == null) {
 			// The id has the form "<canonical class name>-<random UUID>", which makes it unique
 			// for each config.
 			String configId =
 					PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-			mutableVariant.insertOption(
+			config.insertOption(
 					TargetConfigOptions.TARGET_NAME,
 					configId);
 		}
 
 		// Don't overwrite any existing value when setting the buffer format.
-		ConfigOption option2 = InputConfig.INPUT_FORMAT;
-
-		Object value2 = -1;
+		Object format = -1;
 		try {
-			value2 = mutableVariant.retrieveOption(option2);
+			format = config.retrieveOption(InputConfig.INPUT_FORMAT);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> keep -1
 		}
 
 		// -1 means "no format set"; only then is format 2 written.
-		if ((Integer) value2 == -1) {
-			mutableVariant.insertOption(
+		if ((Integer) format == -1) {
+			config.insertOption(
 					InputConfig.INPUT_FORMAT,
 					2);
 		}

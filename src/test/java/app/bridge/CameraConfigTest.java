@@ -137,8 +137,8 @@ public class CameraConfigTest {
 				return buffer;
 			}
 		});
-		assertEquals(640, plane.getRowStride2());
-		assertEquals(2, plane.getPixelStride2());
-		assertSame(buffer, plane.getBuffer2());
+		assertEquals(640, plane.getRowStride());
+		assertEquals(2, plane.getPixelStride());
+		assertSame(buffer, plane.getBuffer());
 	}
 }
