@@ -217,8 +217,9 @@ public class DispatchAdapter
 	 */
 	public StoreState getCurrentState() {
 		StateCell cell = (StateCell) this.target;
+		SharedHolder nullSymbol = Symbols.NULL;
 		Object value = StateCell.STATE.get(cell);
-		return (StoreState) (value == Symbols.NULL ? null : value);
+		return (StoreState) (value == nullSymbol ? null : value);
 	}
 
 	// Looks up a string resource by name, optionally for the given locale tag.
@@ -447,8 +448,8 @@ public class DispatchAdapter
 	@Override
 	public Object collect(ValueCollector callback, Resumable cont) {
 
-		CollectorAdapter adapter = new CollectorAdapter(callback, 1);
-		Object result = ((DataFlow) this.target).collect(adapter, cont);
+		CollectorAdapter cv = new CollectorAdapter(callback, 1);
+		Object result = ((DataFlow) this.target).collect(cv, cont);
 		// COROUTINE_SUSPENDED is passed through so the caller suspends; otherwise collection has
 		// finished and Unit is returned.
 		return (result == SuspendMarker.COROUTINE_SUSPENDED) ? result : UnitValue.INSTANCE;
@@ -468,8 +469,8 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public Object retrieveOptionWithPriority(ConfigOption option, OptionPriority priority) {
-		return ConfigDefaults.retrieveOptionWithPriority(this, option, priority);
+	public Object retrieveOptionWithPriority(ConfigOption option, OptionPriority valuePriority) {
+		return ConfigDefaults.retrieveOptionWithPriority(this, option, valuePriority);
 	}
 
 	@Override
@@ -493,8 +494,8 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public Object retrieveOptionOrDefault(ConfigOption option, Object valueIfMissing) {
-		return ConfigDefaults.retrieveOptionOrDefault(this, option, valueIfMissing);
+	public Object retrieveOptionOrDefault(ConfigOption option, Object valueReplacement) {
+		return ConfigDefaults.retrieveOptionOrDefault(this, option, valueReplacement);
 	}
 
 	@Override
@@ -832,15 +833,16 @@ public class DispatchAdapter
 		if (index >= candidates.size()) {
 			Iterable iterable = effectiveFeatureSets;
 			Set features = request.features;
-			Number knownSize;
+			Number number;
 			if (iterable instanceof Collection) {
-				knownSize = ((Collection) iterable).size();
+				number = ((Collection) iterable).size();
 			} else {
-				knownSize = null;
+				number = null;
 			}
 			int expectedSize;
-			if (knownSize != null) {
-				expectedSize = features.size() + knownSize.intValue();
+			if (number != null) {
+				int intValue = number.intValue();
+				expectedSize = features.size() + intValue;
 			} else {
 				// Capacity is only a sizing hint. With 3 requested features and 2 chosen sets it
 				// is 5; if the size is unknown, 3 features give 6.
@@ -923,20 +925,20 @@ public class DispatchAdapter
 
 	}
 
-	public DispatchAdapter(MutableConfigBundle config) {
+	public DispatchAdapter(MutableConfigBundle mutableVariant) {
 		this.kind = 7;
-		this.target = config;
-		applyPreviewDefaults(config);
+		this.target = mutableVariant;
+		applyPreviewDefaults(mutableVariant);
 	}
 
 	// Fills in the preview target class, capture type, config id and input format.
-	private void applyPreviewDefaults(MutableConfigBundle config) {
+	private void applyPreviewDefaults(MutableConfigBundle mutableVariant) {
 		// Only the preview use case class is accepted as target class.
 		Object existingClass = null;
 		try {
 			// retrieveOption throws IllegalArgumentException for an absent option, which is read
 			// here as "not set".
-			existingClass = config.retrieveOption(TargetConfigOptions.TARGET_CLASS);
+			existingClass = mutableVariant.retrieveOption(TargetConfigOptions.TARGET_CLASS);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> null
 		}
@@ -948,28 +950,28 @@ public class DispatchAdapter
 		}
 
 		// Set the capture type and the target class.
-		config.insertOption(
+		mutableVariant.insertOption(
 				UseCaseSettings.CAPTURE_TYPE,
 				CaptureKind.PREVIEW);
 
-		config.insertOption(
+		mutableVariant.insertOption(
 				TargetConfigOptions.TARGET_CLASS,
 				PreviewUseCase.class);
 
 		// Don't overwrite any existing value when setting the use case config id.
-		Object name = null;
+		Object value = null;
 		try {
-			name = config.retrieveOption(TargetConfigOptions.TARGET_NAME);
+			value = mutableVariant.retrieveOption(TargetConfigOptions.TARGET_NAME);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> null
 		}
 
-		if (name == null) {
+		if (value == null) {
 			// The id has the form "<canonical class name>-<random UUID>", which makes it unique
 			// for each config.
 			String configId =
 					PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-			config.insertOption(
+			mutableVariant.insertOption(
 					TargetConfigOptions.TARGET_NAME,
 					configId);
 		}
@@ -977,14 +979,14 @@ public class DispatchAdapter
 		// Don't overwrite any existing value when setting the buffer format.
 		Object format = -1;
 		try {
-			format = config.retrieveOption(InputConfig.INPUT_FORMAT);
+			format = mutableVariant.retrieveOption(InputConfig.INPUT_FORMAT);
 		} catch (IllegalArgumentException ignored) {
 			// not set -> keep -1
 		}
 
 		// -1 means "no format set"; only then is format 2 written.
 		if ((Integer) format == -1) {
-			config.insertOption(
+			mutableVariant.insertOption(
 					InputConfig.INPUT_FORMAT,
 					2);
 		}
@@ -1020,11 +1022,13 @@ public class DispatchAdapter
 				applyPreviewDefaults(config);
 				break;
 			case 12:
+				UninitializedState initialState = UninitializedState.INSTANCE;
 				// The cell starts Uninitialized, so the first offerState always replaces it.
-				this.target = new StateCell(UninitializedState.INSTANCE);
+				this.target = new StateCell(initialState);
 				break;
 			case 13:
-				this.target = new ValueHolder(new Object());
+				Object mutex = new Object();
+				this.target = new ValueHolder(mutex);
 				break;
 			default:
 				target = QuirkRegistry.QUIRKS.get(
