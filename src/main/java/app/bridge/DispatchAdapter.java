@@ -165,8 +165,6 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -176,6 +174,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingDeque;
